@@ -181,7 +181,7 @@ public class GameSettings {
 			// iterate over map packs keys
 			for (String key : mapPacksKeys) {
 				//iterate over all maps available localizations and extract their labels	
-				int valueId = mCtx.getResources().getIdentifier(key, "string", "com.example.games.labyrinthos");
+				int valueId = mCtx.getResources().getIdentifier(key, "string", mCtx.getPackageName());
 				// Falls back to the folder name when no string resource of that name exists.
 				String label = key;// in case there is no label provided we use localization
 				if (valueId > 0) {

@@ -48,7 +48,7 @@ public class GameDataDbAdapter {
 
 	private final Context mCtx;
 
-	private static class DatabaseHelper extends SQLiteOpenHelper {
+	static class DatabaseHelper extends SQLiteOpenHelper {
 
 		DatabaseHelper(Context context) {
 			super(context, DATABASE_NAME, null, DATABASE_VERSION);
