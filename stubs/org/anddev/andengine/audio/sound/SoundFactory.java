@@ -7,6 +7,7 @@ package org.anddev.andengine.audio.sound;
 import java.io.IOException;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 
 public class SoundFactory {
 	private static String sAssetBasePath = "";
@@ -17,7 +18,8 @@ public class SoundFactory {
 
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath)
 			throws IOException {
-		final int soundID = pSoundManager.getSoundPool().load(pContext.getAssets().openFd(sAssetBasePath + pAssetPath), 1);
-		return new Sound(pSoundManager, soundID);
+		try (AssetFileDescriptor asset = pContext.getAssets().openFd(sAssetBasePath + pAssetPath)) {
+			return new Sound(pSoundManager, pSoundManager.getSoundPool().load(asset, 1));
+		}
 	}
 }

@@ -18,7 +18,8 @@ public class Font {
 		return mPaint.measureText(pText);
 	}
 
+	/** A line is as high as the font's size. */
 	public float getLineHeight() {
-		return mPaint.getFontSpacing();
+		return mPaint.getTextSize();
 	}
 }

@@ -1,0 +1,95 @@
+package com.symezo.games.labyrinthos;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.symezo.games.labyrinthos.entities.GameMapData;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** Helpers for driving the app as a player would: taps, tilts, keys and time passing. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestCase {
+	protected Context app;
+	protected SensorManager sensors;
+
+	/** Every test is a fresh start of the app: the process-wide singletons go. */
+	@Before
+	public void freshApp() throws Exception {
+		for (Class<?> singleton : new Class<?>[] { GameSettings.class, ResourcesContainer.class }) {
+			Field instance = singleton.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		app = RuntimeEnvironment.getApplication();
+		sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+	}
+
+	protected GameSettings settings() {
+		return GameSettings.getInstance(app);
+	}
+
+	protected void chooseMap(String pack, String map) {
+		settings().setChosenMapPack(pack);
+		settings().setChosenMapName(map);
+		List<GameMapData> maps = settings().getChosenMapPackContent();
+		settings().setChosenMapData(maps.get(maps.indexOf(new GameMapData(map))));
+	}
+
+	protected <T extends Activity> T start(Class<T> activity) {
+		return Robolectric.buildActivity(activity, new Intent(app, activity)).setup().get();
+	}
+
+	/** Starts the activity that the given one started last, as Android would. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (!next.getComponent().getClassName().equals(expected.getName())) {
+			throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + expected.getName());
+		}
+		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+
+	protected void tilt(float x, float y) {
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { x, y, 9.8f }).build());
+	}
+
+	protected void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** A tap on the game view at a point of the camera's view (720 x 480). */
+	protected void tap(AbstractBaseLabirynthActivity game, float cameraX, float cameraY) {
+		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		float x = cameraX * view.getWidth() / 720f;
+		float y = cameraY * view.getHeight() / 480f;
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+	}
+}
