@@ -33,17 +33,27 @@ public abstract class GameTestCase {
 	protected Context app;
 	protected SensorManager sensors;
 
-	/** Every test is a fresh start of the app: the process-wide singletons go. */
 	@Before
 	public void freshApp() throws Exception {
+		restartApp();
+		app = RuntimeEnvironment.getApplication();
+		sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+	}
+
+	/** A new start of the app process: the process-wide singletons go, the database stays. */
+	protected void restartApp() throws Exception {
 		for (Class<?> singleton : new Class<?>[] { GameSettings.class, ResourcesContainer.class }) {
 			Field instance = singleton.getDeclaredField("instance");
 			instance.setAccessible(true);
 			instance.set(null, null);
 		}
-		app = RuntimeEnvironment.getApplication();
-		sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+	}
+
+	/** Saves a best time as a played game does. */
+	protected void saveTime(String map, int millis) {
+		settings().getmDbHelper().createMapData(map, millis);
+		settings().refreshGamerProgress();
 	}
 
 	protected GameSettings settings() {

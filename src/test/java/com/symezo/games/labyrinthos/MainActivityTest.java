@@ -9,22 +9,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.Button;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends GameTestCase {
 
 	/** Starts the app as Android does: the manifest's launcher activity. */
 	@Test
 	public void launcherShowsMainMenuAndStartOpensMapPacks() throws Exception {
-		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
 		assertEquals(MainActivity.class.getName(), info.activityInfo.name);
 		Activity main = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
 
@@ -34,7 +28,16 @@ public class MainActivityTest {
 		assertEquals("Exit", ((Button) main.findViewById(R.id.exitButton)).getText().toString());
 
 		main.findViewById(R.id.startButton).performClick();
-		assertEquals(MapPackChooseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		follow(main, MapPackChooseActivity.class);
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void exitClosesTheAppThroughFinActivity() {
+		MainActivity main = start(MainActivity.class);
+		main.findViewById(R.id.exitButton).performClick();
+		Intent exit = shadowOf(main).peekNextStartedActivity();
+		assertTrue((exit.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+		assertTrue(follow(main, FinActivity.class).isFinishing());
 	}
 }
