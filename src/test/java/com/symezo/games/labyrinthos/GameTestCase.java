@@ -9,6 +9,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.text.Text;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,6 +91,29 @@ public abstract class GameTestCase {
 
 	protected void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	protected void key(Activity activity, int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+	}
+
+	/** The words that a scene of the game shows. */
+	protected static String texts(Entity scene) {
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			if (scene.getChild(i) instanceof Text) {
+				all.append(((Text) scene.getChild(i)).getText()).append('|');
+			}
+		}
+		return all.toString();
+	}
+
+	/** Taps away the splash with the given tilt and lets the ball roll for a while of real time. */
+	protected void play(AbstractBaseLabirynthActivity game, float tiltX, float tiltY) throws InterruptedException {
+		tilt(tiltX, tiltY);
+		tap(game, 360, 240);
+		Thread.sleep(20);
+		idle(4000);
 	}
 
 	/** A tap on the game view at a point of the camera's view (720 x 480). */

@@ -6,19 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 
-import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 
 public class PlayLevelTest extends GameTestCase {
 
-	private static String texts(org.anddev.andengine.entity.Entity scene) {
-		StringBuilder all = new StringBuilder();
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			if (scene.getChild(i) instanceof Text) {
-				all.append(((Text) scene.getChild(i)).getText()).append('|');
-			}
-		}
-		return all.toString();
+	private int savedTime(String pack, String map) throws Exception {
+		restartApp();
+		chooseMap(pack, map);
+		return settings().getChosenMapData().getTime();
 	}
 
 	@Test
@@ -31,22 +26,65 @@ public class PlayLevelTest extends GameTestCase {
 		idle(1000);
 		assertEquals(start, game.mBallsBodies.get(0).getPosition());
 
-		tap(game, 360, 240);
-		Thread.sleep(20);
-		idle(4000);
-		System.out.println("ball " + game.mBallsBodies.get(0).getPosition().scl(32));
-		assertTrue(texts(game.mWinScene), texts(game.mWinScene).startsWith("YOU WIN|TIME: "));
+		play(game, 1, 1);
+		assertTrue(texts(game.mWinScene), texts(game.mWinScene).matches("YOU WIN\\|TIME: \\d\\d:\\d\\d:\\d\\d\\d\\|TAP TO CONTINUE\\|"));
 		assertTrue(settings().getChosenMapData().getTime() > 0);
 
 		tap(game, 360, 240);
 		MyLabirynthPrototypeActivity second = follow(game, MyLabirynthPrototypeActivity.class);
 		assertEquals("Easy 002.tmx", settings().getChosenMapName());
-		tilt(1, -1);
-		tap(second, 360, 240);
-		Thread.sleep(20);
-		idle(4000);
-		System.out.println("ball2 " + second.mBallsBodies.get(0).getPosition().scl(32));
+		play(second, 1, -1);
+		assertTrue(texts(second.mWinScene).startsWith("YOU WIN|"));
 		tap(second, 360, 240);
 		follow(second, MapPackChooseActivity.class);
+		assertTrue(savedTime("A_VERY_EASY", "Easy 002.tmx") > 0);
+	}
+
+	@Test
+	public void ballInAHoleGoesBackToItsStart() {
+		chooseMap("A_VERY_EASY", "Easy 002.tmx");
+		MyLabirynthPrototypeActivity game = start(MyLabirynthPrototypeActivity.class);
+		Vector2 start = game.mBallsBodies.get(0).getPosition().cpy();
+		tap(game, 360, 240);
+		for (int frame = 0; frame < 200 && !game.animLostBall.isVisible(); frame++) {
+			idle(16);
+		}
+		assertTrue(game.animLostBall.isVisible());
+		assertEquals(start.x, game.mBallsBodies.get(0).getPosition().x, 0.05f);
+		assertEquals(start.y, game.mBallsBodies.get(0).getPosition().y, 0.05f);
+		idle(300);
+		assertFalse(game.animLostBall.isVisible());
+	}
+
+	@Test
+	public void calibrationOffsetsAreAddedToTheTilt() {
+		settings().setOptionValue("DELTA_X", "-1.0");
+		settings().setOptionValue("DELTA_Y", "-1.0");
+		chooseMap("A_VERY_EASY", "Easy 001.tmx");
+		MyLabirynthPrototypeActivity game = start(MyLabirynthPrototypeActivity.class);
+		Vector2 start = game.mBallsBodies.get(0).getPosition().cpy();
+		tilt(1, 1);
+		tap(game, 360, 240);
+		idle(1000);
+		assertEquals(start, game.mBallsBodies.get(0).getPosition());
+	}
+
+	@Test
+	public void onlyABetterTimeReplacesTheSavedOne() throws Exception {
+		saveTime("Easy 001.tmx", 1);
+		chooseMap("A_VERY_EASY", "Easy 001.tmx");
+		MyLabirynthPrototypeActivity game = start(MyLabirynthPrototypeActivity.class);
+		play(game, 1, 1);
+		assertTrue(texts(game.mWinScene).contains("|TIME: "));
+		assertEquals(1, savedTime("A_VERY_EASY", "Easy 001.tmx"));
+
+		settings().getmDbHelper().updateMapData(settings().getChosenMapData().getId(), "Easy 001.tmx", 3600000);
+		restartApp();
+		chooseMap("A_VERY_EASY", "Easy 001.tmx");
+		game = start(MyLabirynthPrototypeActivity.class);
+		play(game, 1, 1);
+		assertTrue(texts(game.mWinScene).contains("|RECORD: "));
+		int time = savedTime("A_VERY_EASY", "Easy 001.tmx");
+		assertTrue(time > 0 && time < 3600000);
 	}
 }
