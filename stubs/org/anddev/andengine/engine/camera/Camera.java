@@ -24,16 +24,8 @@ public class Camera {
 		return mMinX;
 	}
 
-	public float getMaxX() {
-		return mMaxX;
-	}
-
 	public float getMinY() {
 		return mMinY;
-	}
-
-	public float getMaxY() {
-		return mMaxY;
 	}
 
 	public float getWidth() {

@@ -21,7 +21,7 @@ public class AnimatedSprite extends Sprite {
 	private IAnimationListener mAnimationListener;
 
 	public AnimatedSprite(final float pX, final float pY, final TiledTextureRegion pTiledTextureRegion) {
-		super(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight(), pTiledTextureRegion);
+		super(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight());
 		this.mTileCount = pTiledTextureRegion.getTileCount();
 	}
 

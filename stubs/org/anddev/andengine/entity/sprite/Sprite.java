@@ -5,14 +5,11 @@ import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class Sprite extends Shape {
-	protected final TextureRegion mTextureRegion;
-
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
-		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
+		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
 	}
 
-	protected Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final TextureRegion pTextureRegion) {
+	protected Sprite(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY, pWidth, pHeight);
-		this.mTextureRegion = pTextureRegion;
 	}
 }

@@ -91,8 +91,8 @@ public abstract class BaseGameActivity extends Activity {
 	protected boolean enableAccelerometerSensor(final IAccelerometerListener pAccelerometerListener) {
 		mAccelerometerListener = pAccelerometerListener;
 		final SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-		final Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		return accelerometer != null && sensorManager.registerListener(mSensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+		return sensorManager.registerListener(mSensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+				SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	protected void disableAccelerometerSensor() {

@@ -27,8 +27,8 @@ public class MegaLevelTest extends GameTestCase {
 			}
 		}
 		assertTrue(chased);
-		assertEquals(1020, camera.getMaxX(), 0);
-		assertEquals(680, camera.getMaxY(), 0);
+		assertEquals(1020 - 720, camera.getMinX(), 0.01f);
+		assertEquals(680 - 480, camera.getMinY(), 0.01f);
 
 		assertTrue(texts(game.mWinScene).startsWith("YOU WIN|"));
 		tap(game, 360, 240);

@@ -1,10 +1,7 @@
-/* Stand-in for AndEngine GLES1's RatioResolutionPolicy (see README); nothing is rendered, so it only holds the ratio. */
+/* Stand-in for AndEngine GLES1's RatioResolutionPolicy (see README): nothing is rendered, so it keeps nothing. */
 package org.anddev.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		this.mRatio = pWidthRatio / pHeightRatio;
 	}
 }
