@@ -41,6 +41,25 @@ public class PlayLevelTest extends GameTestCase {
 	}
 
 	@Test
+	public void youWinWaitsForTheSecondBallInTheMeta() throws Exception {
+		chooseMap("A_VERY_EASY", "Easy 001.tmx");
+		MyLabirynthPrototypeActivity game = start(MyLabirynthPrototypeActivity.class);
+		assertEquals(2, game.mBallsBodies.size());
+		tilt(1, 1);
+		tap(game, 360, 240);
+		for (int frame = 0; frame < 300 && !game.animWinBall.isVisible(); frame++) {
+			idle(16);
+		}
+		for (int frame = 0; frame < 30 && game.animWinBall.isVisible(); frame++) {
+			idle(16);
+		}
+		assertFalse(game.animWinBall.isVisible());
+		assertEquals("", texts(game.mWinScene));
+		idle(2000);
+		assertTrue(texts(game.mWinScene).startsWith("YOU WIN|"));
+	}
+
+	@Test
 	public void ballInAHoleGoesBackToItsStart() {
 		chooseMap("A_VERY_EASY", "Easy 002.tmx");
 		MyLabirynthPrototypeActivity game = start(MyLabirynthPrototypeActivity.class);

@@ -22,10 +22,11 @@ public class SoundsTest extends GameTestCase {
 	}
 
 	@Test
-	public void wallContactAndWinPlaySounds() throws Exception {
+	public void wallAndBallContactsAndWinPlaySounds() throws Exception {
 		ShadowSoundPool sounds = playLevelOne();
 		assertTrue(sounds.wasPathPlayed(asset("ballHitWall.ogg")));
 		assertTrue(sounds.getPathPlaybacks(asset("ballHitWall.ogg")).get(0).leftVolume > 0);
+		assertTrue(sounds.getPathPlaybacks(asset("ballHitBall.ogg")).get(0).leftVolume > 0);
 		assertTrue(sounds.wasPathPlayed(asset("ballWin.ogg")));
 	}
 
@@ -35,6 +36,7 @@ public class SoundsTest extends GameTestCase {
 		restartApp();
 		ShadowSoundPool sounds = playLevelOne();
 		assertFalse(sounds.wasPathPlayed(asset("ballHitWall.ogg")));
+		assertFalse(sounds.wasPathPlayed(asset("ballHitBall.ogg")));
 		assertFalse(sounds.wasPathPlayed(asset("ballWin.ogg")));
 	}
 }
