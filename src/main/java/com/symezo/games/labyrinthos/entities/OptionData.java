@@ -18,10 +18,6 @@ public class OptionData {
 		return id;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public String getValue() {
 		return value;
 	}
