@@ -581,6 +581,9 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
             // spans many updates.
             mScene.unregisterUpdateHandler(this);
             removeFace(ball);
+            // ballsNo counts the BALL objects placed by initBall; each ball is counted off as it
+            // enters, so balls that enter together are all counted.
+            ballsNo--;
 
             animWinBall.setVisible(true);
             playSound(mBallWinSound);
@@ -588,9 +591,7 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
               @Override
               public void onAnimationEnd(final AnimatedSprite pAnimatedSprite) {
                 animWinBall.setVisible(false);
-                // ballsNo counts the BALL objects placed by initBall. The win dialog opens after
-                // the last ball's animation ends.
-                ballsNo--;
+                // The win dialog opens when an animation ends after the last ball has entered.
                 if (ballsNo < 1) {
                   showWinDialog();
                 }

@@ -1,10 +1,12 @@
 package com.symezo.games.labyrinthos;
 
+import static org.anddev.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 
 import org.junit.Test;
 
@@ -55,6 +57,20 @@ public class PlayLevelTest extends GameTestCase {
 		}
 		assertFalse(game.animWinBall.isVisible());
 		assertEquals("", texts(game.mWinScene));
+		idle(2000);
+		assertTrue(texts(game.mWinScene).startsWith("YOU WIN|"));
+	}
+
+	@Test
+	public void twoBallsEnteringTheMetaTogetherWin() {
+		chooseMap("A_VERY_EASY", "Easy 001.tmx");
+		MyLabirynthPrototypeActivity game = start(MyLabirynthPrototypeActivity.class);
+		tap(game, 360, 240);
+		float x = (game.mMetaHole.getX() + game.mMetaHole.getWidth() / 2) / PIXEL_TO_METER_RATIO_DEFAULT;
+		float y = (game.mMetaHole.getY() + game.mMetaHole.getHeight() / 2) / PIXEL_TO_METER_RATIO_DEFAULT;
+		for (Body ball : game.mBallsBodies) {
+			ball.setTransform(x, y, 0);
+		}
 		idle(2000);
 		assertTrue(texts(game.mWinScene).startsWith("YOU WIN|"));
 	}
