@@ -39,6 +39,10 @@ public class Scene extends Entity {
 		return mChildScene != null;
 	}
 
+	public Scene getChildScene() {
+		return mChildScene;
+	}
+
 	/** Removes this scene from the scene it is the child of. */
 	public void back() {
 		if (mParentScene != null) {

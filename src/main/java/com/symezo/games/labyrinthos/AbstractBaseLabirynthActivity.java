@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
@@ -127,9 +128,11 @@ public abstract class AbstractBaseLabirynthActivity extends BaseExample implemen
 			// The menu key toggles the menu. Each open starts a menu timer and each close adds its
 			// length to mMenuTime, which is then left out of the game time.
 			if (mScene.hasChildScene()) {
-				/* Remove the menu and reset it. */
+				/* Remove the menu and reset it. Only a menu opened by this key has a timer to end. */
+				if (mScene.getChildScene() == mMenuScene) {
+					endMenuTime();
+				}
 				mMenuScene.back();
-				endMenuTime();
 			} else {
 				/* Attach the menu. */
 				mScene.setChildScene(mMenuScene, false, true, true);
@@ -235,6 +238,7 @@ public abstract class AbstractBaseLabirynthActivity extends BaseExample implemen
 		// shows as 01:23:456.
 		if (time > 0) {
 			SimpleDateFormat gameTimeFormat = new SimpleDateFormat("mm:ss:SSS");
+			gameTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 			timeInfo += gameTimeFormat.format(new Date(time));
 		} else {
 			timeInfo += "--:--:---";
@@ -442,6 +446,7 @@ public abstract class AbstractBaseLabirynthActivity extends BaseExample implemen
 
 	private String getGameTimeInfo() {
 		SimpleDateFormat gameTimeFormat = new SimpleDateFormat("mm:ss:SSS");
+		gameTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return gameTimeFormat.format(new Date(mGameTime));
 	}
 	

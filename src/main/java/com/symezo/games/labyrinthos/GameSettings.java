@@ -221,6 +221,7 @@ public class GameSettings {
 						}
 					}
 				}
+				mapsDataCursor.close();
 			}
 			for(String mapPackKey : gameMapPacksContent.keySet()) {
 				List<GameMapData> mapPackContent = gameMapPacksContent.get(mapPackKey);
@@ -253,6 +254,7 @@ public class GameSettings {
 				OptionData savedOptionData = new OptionData(id, optionName, optionValue);
 				mOptionsMap.put(optionName, savedOptionData);
 			}
+			optionsDataCursor.close();
 		}
 		
 		// Sound is on when the option has never been saved. Any value other than "ON" turns it

@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists the maps of the chosen pack. Picking one stores it in GameSettings and starts the matching
@@ -116,9 +117,8 @@ public class MapChooseActivity extends ListActivity {
     */
   private void redirectToProperMap() {
    // If its a MEGA map chosen.
-   if(this.gameSettings.getChosenMapPack().indexOf("MEGA")>0 ) {
-	   // indexOf must be greater than 0, so the key has to contain MEGA after its first character.
-	   // A key that starts with MEGA goes to the normal activity.
+   if(this.gameSettings.getChosenMapPack().indexOf("MEGA")>=0 ) {
+	   // Any key that contains MEGA, at its start or after it, goes to the MEGA activity.
 	   startActivity(new Intent(MapChooseActivity.this, MegaLabyrinthActivity.class));
    } else {
 	   startActivity(new Intent(MapChooseActivity.this, MyLabirynthPrototypeActivity.class));	   
@@ -170,6 +170,7 @@ public class MapChooseActivity extends ListActivity {
 	      // The pattern has no hour field, so whole hours are dropped. For example, 83500 ms shows
 	      // as 01:23:500.
 	      SimpleDateFormat gameTimeFormat = new SimpleDateFormat("mm:ss:SSS");
+	      gameTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 	      String mapName = CommonUtil.formatMapName(mapData.getName());
 	      ((TextView)tableView.findViewById(R.id.gameMapNameText)).setText(mapName);

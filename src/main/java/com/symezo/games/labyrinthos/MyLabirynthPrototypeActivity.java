@@ -439,6 +439,7 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
 
   protected void initBall() {
     this.mBallsBodies.clear();
+    ballsNo = 0;
     for (TMXObject tmxObject : this.mObjectsList) {
       if (tmxObject.getType() != null && tmxObject.getType().equals(MapObjectsTypes.TYPE_BALL)) {
         addBall(tmxObject.getX(), tmxObject.getY() - resourcesContainer.getmBallTextureRegion().getHeight());

@@ -23,12 +23,16 @@ public class GameMenuTest extends GameTestCase {
 	@Test
 	public void menuKeyStopsTheGameAndItsTimeIsLeftOut() throws Exception {
 		long begin = System.currentTimeMillis();
-		MyLabirynthPrototypeActivity game = startPlaying("Easy 001.tmx");
+		saveTime("Easy 001.tmx", 83456);
+		chooseMap("A_VERY_EASY", "Easy 001.tmx");
+		MyLabirynthPrototypeActivity game = start(MyLabirynthPrototypeActivity.class);
+		key(game, KeyEvent.KEYCODE_MENU);
+		tap(game, 360, 240);
 		tilt(1, 1);
 		idle(200);
 		key(game, KeyEvent.KEYCODE_MENU);
 		assertTrue(game.mScene.hasChildScene());
-		assertEquals("Easy 1|Best time: --:--:---|", texts(game.mMenuScene));
+		assertEquals("Easy 1|Best time: 01:23:456|", texts(game.mMenuScene));
 		Vector2 paused = game.mBallsBodies.get(0).getPosition().cpy();
 		idle(1000);
 		Thread.sleep(100);
@@ -39,7 +43,7 @@ public class GameMenuTest extends GameTestCase {
 		idle(4000);
 		assertTrue(texts(game.mWinScene).startsWith("YOU WIN|"));
 		assertTrue(game.mMenuTime >= 100);
-		assertTrue(game.mGameTime + game.mMenuTime <= System.currentTimeMillis() - begin);
+		assertTrue(game.mGameTime > 0 && game.mGameTime + game.mMenuTime <= System.currentTimeMillis() - begin);
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.symezo.games.labyrinthos.entities.GameMapData;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.text.Text;
@@ -39,6 +40,8 @@ public abstract class GameTestCase {
 	@Before
 	public void freshApp() throws Exception {
 		restartApp();
+		// A half-hour zone: shown times are durations and must not move with it.
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
 		app = RuntimeEnvironment.getApplication();
 		sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -27,7 +26,6 @@ public class MapChooseActivityTest extends GameTestCase {
 
 	@Test
 	public void mapsShowNamesBestTimesAndStarAndATapStartsTheLevel() {
-		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		saveTime("Easy 001.tmx", 83456);
 		MapChooseActivity maps = openPack(0);
 		ListView list = maps.getListView();

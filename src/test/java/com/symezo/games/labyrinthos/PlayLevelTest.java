@@ -29,7 +29,7 @@ public class PlayLevelTest extends GameTestCase {
 		assertEquals(start, game.mBallsBodies.get(0).getPosition());
 
 		play(game, 1, 1);
-		assertTrue(texts(game.mWinScene), texts(game.mWinScene).matches("YOU WIN\\|TIME: \\d\\d:\\d\\d:\\d\\d\\d\\|TAP TO CONTINUE\\|"));
+		assertTrue(texts(game.mWinScene), texts(game.mWinScene).matches("YOU WIN\\|TIME: 00:\\d\\d:\\d\\d\\d\\|TAP TO CONTINUE\\|"));
 		assertTrue(settings().getChosenMapData().getTime() > 0);
 
 		tap(game, 360, 240);
