@@ -55,22 +55,20 @@ public class MegaLabyrinthActivity extends MyLabirynthPrototypeActivity {
     	// The engine built by the superclass is discarded. This one replaces its camera with a
     	// BoundCamera.
     	super.onLoadEngine();
-		// The camera size equals the ratio policy size, keeping a 3:2 view. The 720 width is also
+		// The camera size equals the ratio policy size, keeping a 3:2 view. The camera width is also
 		// the scroll threshold below.
-		mCamera = new BoundCamera(0, 0, 720.0F,
-				480.0F);
+		mCamera = new BoundCamera(0, 0, CAMERA_WIDTH,
+				CAMERA_HEIGHT);
 	
 		EngineOptions engineOptions = new EngineOptions(true, 
 				EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(
-						720.0F, 480.0F), mCamera);
+						CAMERA_WIDTH, CAMERA_HEIGHT), mCamera);
 	
 		// Touch events run on the update thread, so touch handlers touch the scene and physics
 		// world in step with engine updates.
 		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
 		engineOptions.setNeedsSound(true);
-		final Engine mainEngine = new Engine(engineOptions);
-	
-		return mainEngine;
+		return new Engine(engineOptions);
   	}
   	
   	/** Loads the activity resources, including the table background. */
@@ -136,7 +134,7 @@ public class MegaLabyrinthActivity extends MyLabirynthPrototypeActivity {
   		mTmxMapHeight = this.mTMXTiledMap.getTileRows() * this.mTMXTiledMap.getTileHeight();
   		
   		// Enable scroll only if width is greater than window. Otherwise there's no point.
-  		if(this.mTMXTiledMap.getTileColumns() * this.mTMXTiledMap.getTileWidth()>720){
+  		if(mTmxMapWidth > CAMERA_WIDTH){
   			((BoundCamera)mCamera).setBounds(0, mTmxMapWidth, 0, mTmxMapHeight);
   			((BoundCamera)mCamera).setBoundsEnabled(true);
   		}

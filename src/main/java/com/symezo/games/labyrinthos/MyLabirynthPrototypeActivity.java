@@ -162,7 +162,7 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
     
     // Camera bounds are enabled only for maps wider than 720 px. Narrower maps leave the camera
     // unbounded.
-    if (mTMXTiledMap.getTileColumns() * mTMXTiledMap.getTileWidth() > 720) {
+    if (mTmxMapWidth > CAMERA_WIDTH) {
       ((BoundCamera) this.mCamera).setBounds(0, mTmxMapWidth, 0, mTmxMapHeight);
       ((BoundCamera) this.mCamera).setBoundsEnabled(true);   
     }
@@ -207,7 +207,7 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
     int wallsCount = 0;
     for (TMXObject tmxWall : this.mObjectsList) {
       // Only WALL objects get sprites. Bounds add physics bodies but nothing is drawn for them.
-      if (tmxWall.getType() != null && tmxWall.getType().equals("WALL")) {
+      if (tmxWall.getType() != null && tmxWall.getType().equals(MapObjectsTypes.TYPE_WALL)) {
         wallsCount++;
       }
     }
@@ -227,7 +227,7 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
         wallBody.setUserData(new BodyData("wall", tmxWall.getX(), tmxWall.getY(), tmxWall.getWidth(), tmxWall.getHeight()));
 
         wall.setVisible(false);
-      } else if (tmxWall.getType() != null && tmxWall.getType().equals("WALL")) {
+      } else if (tmxWall.getType() != null && tmxWall.getType().equals(MapObjectsTypes.TYPE_WALL)) {
         int wallW = tmxWall.getWidth();
         int wallH = tmxWall.getHeight();
         TextureRegion wallTxtRegion;
