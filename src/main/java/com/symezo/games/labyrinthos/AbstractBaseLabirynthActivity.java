@@ -249,8 +249,8 @@ public abstract class AbstractBaseLabirynthActivity extends BaseExample implemen
 		final IMenuItem skipMenuItem = new TableMenuButton(MENU_SKIP, resourcesContainer.getmMenuSkipTxtRegion());
 		menuScene.addMenuItem(skipMenuItem);
 
-		final IMenuItem backMenuItem = new TableMenuButton(MENU_MAIN, resourcesContainer.getmMenuMainTxtRegion());
-		menuScene.addMenuItem(backMenuItem);
+		final IMenuItem mainMenuItem = new TableMenuButton(MENU_MAIN, resourcesContainer.getmMenuMainTxtRegion());
+		menuScene.addMenuItem(mainMenuItem);
 
 		final IMenuItem quitMenuItem = new TableMenuButton(MENU_QUIT, resourcesContainer.getmMenuQuitTxtRegion());
 		menuScene.addMenuItem(quitMenuItem);
@@ -317,24 +317,24 @@ public abstract class AbstractBaseLabirynthActivity extends BaseExample implemen
 			}
 		});
 
-		final Text winText = new Text(splashScene.getX(), splashScene.getY(), resourcesContainer.getmFont(), "TAP");
-		splashScene.attachChild(winText);
-
-		final Text timeText = new Text(splashScene.getX(), splashScene.getY(), resourcesContainer.getmFont(), "TO");
-		splashScene.attachChild(timeText);
-
-		final Text tapText = new Text(splashScene.getX(), splashScene.getY(), resourcesContainer.getmFont(), "START");
+		final Text tapText = new Text(splashScene.getX(), splashScene.getY(), resourcesContainer.getmFont(), "TAP");
 		splashScene.attachChild(tapText);
+
+		final Text toText = new Text(splashScene.getX(), splashScene.getY(), resourcesContainer.getmFont(), "TO");
+		splashScene.attachChild(toText);
+
+		final Text startText = new Text(splashScene.getX(), splashScene.getY(), resourcesContainer.getmFont(), "START");
+		splashScene.attachChild(startText);
 
 		// The three lines are stacked around the centre: the first is raised by 1.3 of its height,
 		// the last is lowered by 1.3 of its height.
-		splashScene.centerShapeInCamera(winText);
-		winText.setPosition(winText.getX(), winText.getY() - winText.getHeight() * 1.3f);
-
-		splashScene.centerShapeInCamera(timeText);
-
 		splashScene.centerShapeInCamera(tapText);
-		tapText.setPosition(tapText.getX(), tapText.getY() + tapText.getHeight() * 1.3f);
+		tapText.setPosition(tapText.getX(), tapText.getY() - tapText.getHeight() * 1.3f);
+
+		splashScene.centerShapeInCamera(toText);
+
+		splashScene.centerShapeInCamera(startText);
+		startText.setPosition(startText.getX(), startText.getY() + startText.getHeight() * 1.3f);
 
 		return splashScene;
 	}

@@ -157,9 +157,9 @@ public class GameSettings {
 		
 	}
 	
-	public String getOptionValue(String optinName) {
+	public String getOptionValue(String optionName) {
 		String optionValue = null;
-		OptionData optionData = mOptionsMap.get(optinName);
+		OptionData optionData = mOptionsMap.get(optionName);
 		if (optionData != null) {
 			optionValue = optionData.getValue();
 		}

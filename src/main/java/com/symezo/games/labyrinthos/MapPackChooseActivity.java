@@ -54,7 +54,7 @@ public class MapPackChooseActivity extends ListActivity {
         initMapPacksList();
         
         setContentView(R.layout.map_packs_list_layout);
-        setListAdapter(new MapsListAdapter(this, R.layout.map_pack_choose_layout, MAP_PACKS));
+        setListAdapter(new MapPacksListAdapter(this, R.layout.map_pack_choose_layout, MAP_PACKS));
 
         ListView lv = getListView();
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -132,12 +132,12 @@ public class MapPackChooseActivity extends ListActivity {
   /*****************  A  D  A  P  T  E  R  *********************************/
   /*************************************************************************/
 
-  private class MapsListAdapter extends BaseAdapter {
+  private class MapPacksListAdapter extends BaseAdapter {
 	    private Context mContext = null;
 	    private int viewResourceId = -1;
 	    private List<String> mapsPacksList = null;
 	    
-	    public MapsListAdapter(Context context, int viewResourceId, List<String> mapsPacksList) {
+	    public MapPacksListAdapter(Context context, int viewResourceId, List<String> mapsPacksList) {
 	      mContext = context;
 	      this.viewResourceId = viewResourceId;
 	      this.mapsPacksList = mapsPacksList;	      

@@ -343,15 +343,15 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
         // which gives vertices (0,-1), (0.90625,0.71875) and (-1,0.71875).
         float pw = boxFace.getWidthScaled() * 0.5f / PIXEL_TO_METER_RATIO_DEFAULT;
         float ph = boxFace.getHeightScaled() * 0.5f / PIXEL_TO_METER_RATIO_DEFAULT;
-        float ver1 = -ph;
+        float topY = -ph;
         // The base is pulled up 0.28125 m and the right corner in 0.09375 m. At 32 px per meter
         // these are 9 px and 3 px.
-        float ver2 = ph - 0.28125f;
-        float ver3 = -pw;
-        float ver4 = pw - 0.09375f;
+        float baseY = ph - 0.28125f;
+        float leftX = -pw;
+        float rightX = pw - 0.09375f;
         final Vector2[] vertices = new Vector2[] {
 
-        new Vector2(0, ver1), new Vector2(ver4, ver2), new Vector2(ver3, ver2)
+        new Vector2(0, topY), new Vector2(rightX, baseY), new Vector2(leftX, baseY)
         };
         boxBody = PhysicsFactory.createPolygonBody(mPhysicsWorld, boxFace, vertices, BodyType.DynamicBody, boxFixtureDef);
       }
@@ -371,7 +371,7 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
   protected void initRotators() {
 
     // Density is high, and the motor drives at 1.8 rad/s with torque capped at 1000.
-    FixtureDef boxFixtureDef = PhysicsFactory.createFixtureDef(100.0f, 0.0f, 0.0f);
+    FixtureDef rotatorFixtureDef = PhysicsFactory.createFixtureDef(100.0f, 0.0f, 0.0f);
     for (TMXObject tmxObject : this.mObjectsList) {
       // Any type starting with the rotator prefix qualifies, so suffixed variants are included.
       if ((tmxObject.getType() != null && tmxObject.getType().startsWith(MapObjectsTypes.TYPE_ROTATOR))) {
@@ -379,7 +379,7 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
         float anchorX = tmxObject.getX() + 96;
         float anchorY = tmxObject.getY() - 96;
         final Shape anchorFace = new Rectangle(anchorX, anchorY, 0, 0);
-        Body anchorBody = PhysicsFactory.createBoxBody(mPhysicsWorld, anchorFace, BodyType.StaticBody, boxFixtureDef);
+        Body anchorBody = PhysicsFactory.createBoxBody(mPhysicsWorld, anchorFace, BodyType.StaticBody, rotatorFixtureDef);
 
         Sprite rotatorFace = new Sprite(tmxObject.getX(), tmxObject.getY() - resourcesContainer.getmRotatorTextureRegion().getHeight(), resourcesContainer.getmRotatorTextureRegion());
         // These are full sprite sizes in meters, so factors near ±0.48 put the star's tips just
@@ -401,7 +401,7 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
         // polygon fixture must be convex.
         final ITriangulationAlgoritm triangulationAlgoritm = new EarClippingTriangulator();
         final List<Vector2> triangles = triangulationAlgoritm.computeTriangles(Arrays.asList(vertices));
-        Body rotatorVerBody = PhysicsFactory.createTrianglulatedBody(mPhysicsWorld, rotatorFace, triangles, BodyType.DynamicBody, boxFixtureDef);
+        Body rotatorVerBody = PhysicsFactory.createTrianglulatedBody(mPhysicsWorld, rotatorFace, triangles, BodyType.DynamicBody, rotatorFixtureDef);
 
         mScene.attachChild(anchorFace);
         mScene.attachChild(rotatorFace);
@@ -424,11 +424,11 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
   protected void initBumpers() {
 
     // Elasticity above 1 makes the ball leave a bumper faster than it arrived.
-    FixtureDef boxFixtureDef = PhysicsFactory.createFixtureDef(0.2f, 5.0f, 0.1F);
+    FixtureDef bumperFixtureDef = PhysicsFactory.createFixtureDef(0.2f, 5.0f, 0.1F);
     for (TMXObject tmxObject : this.mObjectsList) {
       if (tmxObject.getType() != null && tmxObject.getType().equals(MapObjectsTypes.TYPE_BUMPER)) {
         Sprite face = new Sprite(tmxObject.getX(), tmxObject.getY() - resourcesContainer.getmBumperTextureRegion().getHeight(), resourcesContainer.getmBumperTextureRegion());
-        Body body = PhysicsFactory.createCircleBody(mPhysicsWorld, face, BodyType.StaticBody, boxFixtureDef);
+        Body body = PhysicsFactory.createCircleBody(mPhysicsWorld, face, BodyType.StaticBody, bumperFixtureDef);
         body.setUserData(new BodyData("bumper", face.getX(), face.getY(), face.getWidth(), face.getHeight()));
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(face, body, true, true));
         mScene.attachChild(face);
@@ -516,21 +516,21 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
         // the ball falls in.
         if (ballModel != null && ballModel.getFace().collidesWith(hole)) {
           float collR = 2 * 10;
-          float holeW = hole.getX() + hole.getWidth() / 2;
-          float holeH = hole.getY() + hole.getHeight() / 2;
-          float faceW = ballModel.getFace().getX() + ballModel.getFace().getWidth() / 2;
-          float faceH = ballModel.getFace().getY() + ballModel.getFace().getHeight() / 2;
-          float distW = holeW - faceW;
-          float distH = holeH - faceH;
-          if (distW * distW + distH * distH < collR * collR) {
+          float holeCenterX = hole.getX() + hole.getWidth() / 2;
+          float holeCenterY = hole.getY() + hole.getHeight() / 2;
+          float ballCenterX = ballModel.getFace().getX() + ballModel.getFace().getWidth() / 2;
+          float ballCenterY = ballModel.getFace().getY() + ballModel.getFace().getHeight() / 2;
+          float distX = holeCenterX - ballCenterX;
+          float distY = holeCenterY - ballCenterY;
+          if (distX * distX + distY * distY < collR * collR) {
             ballModel.getFace().setVisible(false);
             // Velocity is cleared before the teleport so the ball does not keep its speed at the
             // start point.
             ballModel.getBody().setLinearVelocity(0f, 0f);
-            // setTransform takes meters, so the start position from getsX/getsY is divided by the
-            // pixel-to-meter ratio.
-            float startupX = ballModel.getsX() / PIXEL_TO_METER_RATIO_DEFAULT;
-            float startupY = ballModel.getsY() / PIXEL_TO_METER_RATIO_DEFAULT;
+            // setTransform takes meters, so the start position from getStartX/getStartY is divided
+            // by the pixel-to-meter ratio.
+            float startupX = ballModel.getStartX() / PIXEL_TO_METER_RATIO_DEFAULT;
+            float startupY = ballModel.getStartY() / PIXEL_TO_METER_RATIO_DEFAULT;
 
             ballModel.getBody().setTransform(startupX, startupY, 0);
             animLostBall.setPosition(hole.getX(), hole.getY());
@@ -571,13 +571,13 @@ public class MyLabirynthPrototypeActivity extends AbstractBaseLabirynthActivity 
       public void onUpdate(float pSecondsElapsed) {
         if (ball != null && ball.collidesWith(hole)) {
           float collR = 2 * 10;
-          float holeW = hole.getX() + hole.getWidth() / 2;
-          float holeH = hole.getY() + hole.getHeight() / 2;
-          float faceW = ball.getX() + ball.getWidth() / 2;
-          float faceH = ball.getY() + ball.getHeight() / 2;
-          float distW = holeW - faceW;
-          float distH = holeH - faceH;
-          if (distW * distW + distH * distH < collR * collR) {
+          float holeCenterX = hole.getX() + hole.getWidth() / 2;
+          float holeCenterY = hole.getY() + hole.getHeight() / 2;
+          float ballCenterX = ball.getX() + ball.getWidth() / 2;
+          float ballCenterY = ball.getY() + ball.getHeight() / 2;
+          float distX = holeCenterX - ballCenterX;
+          float distY = holeCenterY - ballCenterY;
+          if (distX * distX + distY * distY < collR * collR) {
             // Unregistering at once makes each ball count only one win, even though the animation
             // spans many updates.
             mScene.unregisterUpdateHandler(this);

@@ -10,17 +10,17 @@ import org.anddev.andengine.entity.sprite.Sprite;
 public class BallModel {
 	private Sprite face = null;
 	private Body body = null;
-	private float sX;
-	private float sY;
+	private float startX;
+	private float startY;
 
 	public BallModel(Sprite face, Body body) {
 		super();
 		this.face = face;
 		this.body = body;
-		// sX and sY keep the sprite position at construction, the starting point, and are never
-		// updated here. face must not be null.
-		this.sX = face.getX();
-		this.sY = face.getY();
+		// startX and startY keep the sprite position at construction, the starting point, and are
+		// never updated here. face must not be null.
+		this.startX = face.getX();
+		this.startY = face.getY();
 	}
 
 	/**
@@ -38,16 +38,16 @@ public class BallModel {
 	}
 
 	/**
-	 * @return the sX
+	 * @return the startX
 	 */
-	public float getsX() {
-		return sX;
+	public float getStartX() {
+		return startX;
 	}
 
 	/**
-	 * @return the sY
+	 * @return the startY
 	 */
-	public float getsY() {
-		return sY;
+	public float getStartY() {
+		return startY;
 	}
 }
