@@ -206,7 +206,7 @@ public class GameSettings {
 			if (mapsDataCursor != null) {
 				while (mapsDataCursor.moveToNext()) {
 					int idIndex = mapsDataCursor.getColumnIndex("_id");
-					int id = mapsDataCursor.getInt(idIndex);;
+					int id = mapsDataCursor.getInt(idIndex);
 					int nameIndex = mapsDataCursor.getColumnIndex("name");
 					String mapName = mapsDataCursor.getString(nameIndex);
 					int timeIndex = mapsDataCursor.getColumnIndex("time");
@@ -246,7 +246,7 @@ public class GameSettings {
 		if (optionsDataCursor != null) {
 			while (optionsDataCursor.moveToNext()) {
 				int idIndex = optionsDataCursor.getColumnIndex("_id");
-				int id = optionsDataCursor.getInt(idIndex);;
+				int id = optionsDataCursor.getInt(idIndex);
 				int nameIndex = optionsDataCursor.getColumnIndex("name");
 				String optionName = optionsDataCursor.getString(nameIndex);
 				int valueIndex = optionsDataCursor.getColumnIndex("value");

@@ -104,7 +104,7 @@ public class BallContactListener implements ContactListener {
 		// whenever this branch runs.
 		if (speed > 0) {
 			// Volume grows linearly with squared speed: 25 gives 0.25 and 50 gives 0.5.
-			soundToPlay.setVolume((float)(speed / 100));
+			soundToPlay.setVolume(speed / 100);
 			soundToPlay.play();
 		}
 		}

@@ -55,8 +55,7 @@ public class CommonUtil {
 		int iNo = new Integer(mapNo);
 
 		// build pretty map name
-		String formatedMapName = mapBaseName + " " + iNo;
-		return formatedMapName;
+		return mapBaseName + " " + iNo;
 	}
 	
 	public static float getSpeed(Vector2 velocity) {
